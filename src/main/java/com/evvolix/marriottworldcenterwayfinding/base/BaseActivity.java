@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConfi
             startDestination.getX() + "," + startDestination.getY(),
             endDestination.getFloorNumber(),
             endDestination.getX() + "," + endDestination.getY(),
-            false
+            commonUtils.getBooleanFromSharedPreference(this, "handicapAccessibleDirectionsOnly")
         );
     // The HUD cannot be cancelled by the user, so it stays on screen until one of the callbacks
     // below dismisses it.

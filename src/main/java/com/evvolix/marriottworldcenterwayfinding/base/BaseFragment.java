@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment implements AppConfig {
             startDestination.getX() + "," + startDestination.getY(),
             endDestination.getFloorNumber(),
             endDestination.getX() + "," + endDestination.getY(),
-            false
+            commonUtils.getBooleanFromSharedPreference(mContext, "handicapAccessibleDirectionsOnly")
         );
     // The label is set on every call because the same HUD instance is reused for each request.
     progressHUD.setLabel("Calculating Route").show();

@@ -187,8 +187,9 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
             @Override
             protected Bitmap doInBackground(Void... params) {
 
-                // Inside a background worker that blocks on the Glide load below.
-                Looper.prepare();
+                // Inside a background worker that blocks on the Glide load below. AsyncTask reuses
+                // its worker thread, which keeps the Looper of an earlier load.
+                if (Looper.myLooper() == null) Looper.prepare();
 
                 Bitmap bitmap = null;
                 try {

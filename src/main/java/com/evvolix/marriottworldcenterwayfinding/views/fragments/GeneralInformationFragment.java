@@ -41,7 +41,14 @@ public class GeneralInformationFragment extends BaseFragment {
                 progressHUD.dismiss();
             }
         });
-        mWebView.loadUrl("http://content.example/views/general-information.cfm");
+        mWebView.loadUrl(getUrl());
+    }
+
+    /**
+     * The page to show. MeetingsAndEventsFragment and SocialFragment return their own.
+     */
+    protected String getUrl() {
+        return URL_GENERAL_INFO;
     }
 
     /**
