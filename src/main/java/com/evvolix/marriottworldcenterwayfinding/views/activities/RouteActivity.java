@@ -148,11 +148,8 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         }));
 
         floorTextView.setText("Floor " + String.valueOf(currentFloorNum));
-        destinationImageButton.setVisibility(View.INVISIBLE);
-        departureImageButton.setVisibility(View.VISIBLE);
-        nextStepButton.setVisibility(View.VISIBLE);
-        sendFeedbackButton.setVisibility(View.INVISIBLE);
-        mRatingBar.setVisibility(View.GONE);
+        // A map that loads for a later step keeps that step's views.
+        setViewsStatus();
 
         // Getting width & height of the photo view.
         imageViewWidth = mPhotoView.getWidth();

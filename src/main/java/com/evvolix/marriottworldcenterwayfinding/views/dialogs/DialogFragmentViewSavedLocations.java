@@ -116,11 +116,16 @@ public class DialogFragmentViewSavedLocations extends DialogFragment {
             try {
                 // Malformed JSON or a missing key throws JSONException. It is printed and the loop
                 // moves on to the next entry.
+                // All four are read before any is added, so a skipped entry leaves the lists in step.
                 JSONObject jsonObject = new JSONObject(jsonString);
-                listOfLocations.add(jsonObject.getString("Friendly_name"));
-                listOfPlacementX.add(jsonObject.getString("Placement_x"));
-                listOfPlacementY.add(jsonObject.getString("Placement_y"));
-                listOfFloors.add(jsonObject.getString("Floor"));
+                String name = jsonObject.getString("Friendly_name");
+                String placementX = jsonObject.getString("Placement_x");
+                String placementY = jsonObject.getString("Placement_y");
+                String floor = jsonObject.getString("Floor");
+                listOfLocations.add(name);
+                listOfPlacementX.add(placementX);
+                listOfPlacementY.add(placementY);
+                listOfFloors.add(floor);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
