@@ -3,6 +3,7 @@ package com.evvolix.marriottworldcenterwayfinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.evvolix.marriottworldcenterwayfinding.gimbal.GimbalModel;
 import com.evvolix.marriottworldcenterwayfinding.views.activities.MainActivity;
@@ -18,6 +19,7 @@ import java.util.concurrent.Callable;
 import stubserver.VenueServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,11 @@ public final class Venue {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** A dialog's content is laid out at least 280dp wide, so its text is not cut off. */
+    public static void assertWide(View dialog) {
+        assertTrue(dialog.getWidth() >= 280 * dialog.getResources().getDisplayMetrics().density);
     }
 
     /** The next activity the app started, or null. */

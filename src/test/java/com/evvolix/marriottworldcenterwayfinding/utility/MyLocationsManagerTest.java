@@ -160,10 +160,11 @@ public class MyLocationsManagerTest {
         Venue.waitUntil(type.getSimpleName(), () -> {
             views.clear();
             for (Fragment f : main.getFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) views.add(f.getView());
+                if (type.isInstance(f) && f.getView() != null && f.getView().isLaidOut()) views.add(f.getView());
             }
             return views.size() >= n;
         });
+        Venue.assertWide(views.get(n - 1));
         return views.get(n - 1);
     }
 

@@ -155,12 +155,15 @@ public class RouteActivityTest {
         }
         tap(r, R.id.legend_button, 1);
         LegendDialogFragment legend = dialog(r, LegendDialogFragment.class);
+        Venue.assertWide(legend.getView());
         legend.getView().findViewById(R.id.close_button).performClick();
         Venue.settle(40);
         assertNull(dialog(r, LegendDialogFragment.class));
 
         tap(r, R.id.floor_image_btn, 1);
-        RecyclerView floors = dialog(r, SelectFloorDialogFragment.class).getView().findViewById(R.id.floor_recycler_view);
+        View picker = dialog(r, SelectFloorDialogFragment.class).getView();
+        Venue.assertWide(picker);
+        RecyclerView floors = picker.findViewById(R.id.floor_recycler_view);
         assertEquals(3, floors.getChildCount());
         View second = floors.getChildAt(1);
         assertEquals("Conference Level", ((TextView) second.findViewById(R.id.text_view)).getText().toString());
