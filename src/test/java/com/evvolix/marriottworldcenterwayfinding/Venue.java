@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evvolix.marriottworldcenterwayfinding.gimbal.GimbalModel;
 import com.evvolix.marriottworldcenterwayfinding.views.activities.MainActivity;
@@ -64,9 +66,21 @@ public final class Venue {
         }
     }
 
-    /** A dialog's content is laid out at least 280dp wide, so its text is not cut off. */
+    /** A dialog's content is laid out at least 280dp wide, and each of its texts is tall enough for all its lines. */
     public static void assertWide(View dialog) {
         assertTrue(dialog.getWidth() >= 280 * dialog.getResources().getDisplayMetrics().density);
+        assertLinesShow(dialog);
+    }
+
+    private static void assertLinesShow(View view) {
+        if (view instanceof TextView && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            assertTrue(text.getText() + " is cut off", text.getHeight()
+                    >= text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertLinesShow(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The next activity the app started, or null. */

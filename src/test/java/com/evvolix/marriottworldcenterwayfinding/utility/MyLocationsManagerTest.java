@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Save, view, share and near-me, tapped in the main screen's drawers, against the venue stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a common phone, where the dialogs measure their texts at more than one width
 public class MyLocationsManagerTest {
 
     private ServiceController<GimbalService> gimbal;
