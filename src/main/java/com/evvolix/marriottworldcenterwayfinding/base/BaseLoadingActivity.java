@@ -73,8 +73,9 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
       call.enqueue(new Callback<ResponseGetCategories>() {
         @Override
         public void onResponse(@NonNull Call<ResponseGetCategories> call, @NonNull Response<ResponseGetCategories> response) {
-          // A reply with a false success flag goes to onNetworkingFailure, the same callback used
-          // for transport errors.
+          // An error status (no body) or a reply with a false success flag goes to
+          // onNetworkingFailure, the same callback used for transport errors.
+          if (response.body() == null) { onNetworkingFailure(); return; }
           if (response.body().getSuccess()) {
             AppController.categories = response.body().getDataCategory().getCategories();
             onCategoriesReady();
@@ -101,6 +102,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
       call.enqueue(new Callback<ResponseGetLocations>() {
         @Override
         public void onResponse(Call<ResponseGetLocations> call, Response<ResponseGetLocations> response) {
+          if (response.body() == null) { onNetworkingFailure(); return; }
           if (response.body().getSuccess()) {
             AppController.locations = response.body().getDataLocation().getLocations();
             // Locations and their image base URL are set together from the same reply, so both are
@@ -129,6 +131,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
       call.enqueue(new Callback<ResponseGetBeacons>() {
         @Override
         public void onResponse(Call<ResponseGetBeacons> call, Response<ResponseGetBeacons> response) {
+          if (response.body() == null) { onNetworkingFailure(); return; }
           if (response.body().getSuccess()) {
             AppController.beacons = response.body().getDataBeacons().getBeacons();
             onBeaconsReady();
@@ -147,7 +150,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
   }
 
   /**
-   * Unlike the other getters, this one checks no success flag in the reply.
+   * Unlike the other getters, this one checks no success flag in the reply, only that it has a body.
    */
   public void getDestinations() {
     if (AppController.destinations != null) {
@@ -157,7 +160,9 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
       call.enqueue(new Callback<ResponseGetDestinations>() {
         @Override
         public void onResponse(Call<ResponseGetDestinations> call, Response<ResponseGetDestinations> response) {
-          // Any HTTP reply reaches onResponse, and its destination list is stored as received.
+          // Any HTTP reply reaches onResponse. An error status has no body and fails; otherwise the
+          // destination list is stored as received.
+          if (response.body() == null) { onNetworkingFailure(); return; }
           AppController.destinations = response.body().getDestinations();
           onDestinationsReady();
         }
@@ -182,8 +187,8 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
       call.enqueue(new Callback<ResponseBody>() {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-          // Any exception while reading or parsing is only printed. Neither onMapImageUrlsReady
-          // nor onNetworkingFailure is called in that case.
+          // Any exception while reading or parsing (no body, no brackets, malformed JSON) is printed
+          // and reported to onNetworkingFailure.
           try {
             //create json array
             String strXml = response.body().string();
@@ -198,7 +203,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
             }.getType();
             AppController.mapImageUrls = gson.fromJson(jsonString, type);
             onMapImageUrlsReady();
-          } catch (Exception e) { e.printStackTrace(); }
+          } catch (Exception e) { e.printStackTrace(); onNetworkingFailure(); }
         }
 
         @Override

@@ -25,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -86,6 +88,13 @@ public class MyLocationsManagerTest {
         shown(DialogFragmentLocationSaved.class, 2);
         tapRight(R.id.drawer_right_view_my_saved_locations);
         List<String> names = names(2);
+        names.sort(null);
+        assertEquals(Arrays.asList("Ballroom", "Lobby"), names);
+
+        // the phone turns while the list shows: the recreated list shows the same names
+        ActivityController<MainActivity> screen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        main = screen.recreate().get();
+        names = names(2);
         names.sort(null);
         assertEquals(Arrays.asList("Ballroom", "Lobby"), names);
     }

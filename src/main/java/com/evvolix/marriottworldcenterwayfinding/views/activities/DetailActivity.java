@@ -177,8 +177,9 @@ public class DetailActivity extends BaseActivity
             }
             @Override
             public void onFailure(Call<ResponseGetLocationMember> call, Throwable t) {
-                // On network failure nothing is displayed, and the views keep their layout
-                // defaults.
+                // On network failure data stays null, so the fallback image and name are shown.
+                displayImages();
+                displayDetails();
                 progressHUD.dismiss();
             }
         });

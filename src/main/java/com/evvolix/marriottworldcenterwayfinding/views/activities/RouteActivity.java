@@ -96,6 +96,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
      * clears it after drawing.
      */
     private boolean flag = false;
+    private View.OnLayoutChangeListener mapLayoutListener;
 
 
     @Override
@@ -140,7 +141,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         mRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new RecyclerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.colorWhiteTransparent));
+        if (mRecyclerView.getItemDecorationCount() == 0) mRecyclerView.addItemDecoration(new RecyclerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.colorWhiteTransparent));
         mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -157,7 +158,9 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         // once the view is measured.
         imageViewHeight = mPhotoView.getHeight();
 
-        mPhotoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // Replaces the listener of an earlier map load rather than adding another.
+        mPhotoView.removeOnLayoutChangeListener(mapLayoutListener);
+        mPhotoView.addOnLayoutChangeListener(mapLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right,
                                        int bottom, int oldLeft, int oldTop,
@@ -197,18 +200,18 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
                             into(-1, -1).
                             get();
                 } catch (ExecutionException | InterruptedException e) {
-                    Log.e("mwc_app", e.getMessage());
+                    Log.e("mwc_app", String.valueOf(e.getMessage()));
                 }
 
-                // Stays null when the load fails or is interrupted; onPostExecute then does
-                // nothing, so the loading HUD is not dismissed.
+                // Stays null when the load fails or is interrupted; onPostExecute then dismisses
+                // the loading HUD and says so.
                 return bitmap;
             }
 
             @Override
             protected void onPostExecute(Bitmap value) {
+                progressHUD.dismiss();
                 if(value != null) {
-                    progressHUD.dismiss();
                     imageMap = value;
 
                     // Scale that fits the map into the photo view.
@@ -227,6 +230,8 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
                     mPhotoView.setImageBitmap(bmp);
 
                     initUI();
+                } else {
+                    commonUtils.showToast(RouteActivity.this, "The map could not be loaded.");
                 }
             }
         };
@@ -357,8 +362,11 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         Log.e("mwc_app", String.valueOf(currX)+ " : "+String.valueOf(currY) );
         Log.e("mwc_app", String.valueOf(diffX)+ " : "+String.valueOf(diffY) );
 
-        // rotate step node
-        double angle = angleBetweenLines(stepArray.get(nodeIndex-1), stepArray.get(nodeIndex));
+        // rotate step node; the last step has no next one and keeps the heading of the leg that
+        // reaches it
+        double angle = nodeIndex < stepArray.size()
+                ? angleBetweenLines(stepArray.get(nodeIndex-1), stepArray.get(nodeIndex))
+                : angleBetweenLines(stepArray.get(Math.max(nodeIndex-2, 0)), stepArray.get(nodeIndex-1));
 
         Bitmap bmp = Bitmap.createBitmap(imageMap.getWidth(), imageMap.getHeight(), Bitmap.Config.RGB_565);
         c = new Canvas(bmp);
@@ -475,11 +483,13 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
 
         for (int i = 1; i < tempDirections.length; i++) {
             // A "continue" step is not a step of its own. It replaces the previous entry, adding "
-            // then go straight" to it.
+            // then go straight" to it; an entry that already has it stays as it is.
             if (tempDirections[i].toLowerCase().contains("continue")) {
-                directions.remove(directions.size() - 1);
+                String previous = directions.remove(directions.size() - 1);
                 if (i == 1) {
                     directions.add("Proceed from " + mwcUtils.getStringLocationByName(startLocationName) + " then go straight");
+                } else if (previous.endsWith(" then go straight")) {
+                    directions.add(previous);
                 } else {
                     directions.add(tempDirections[i-1] + " then go straight");
                 }
@@ -494,9 +504,10 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         // Caps nodeIndex in onNextStep, so the number of steps equals the number of direction
         // lines.
         totalNodeCount = directions.size();
-        String departure[] = directions.get(0).split(" ");
-        // Departure and destination names are the last word of the first and last directions.
-        // getImageUrl matches them against location names.
+        String departure[] = directions.get(0).replace(" then go straight", "").split(" ");
+        // Departure and destination names are the last word of the first and last directions
+        // (the departure without an added " then go straight"). getImageUrl matches them against
+        // location names.
         departureName = departure[departure.length - 1];
         String destination[] = directions.get(directions.size() - 1).split(" ");
         destinationName = destination[destination.length - 1];

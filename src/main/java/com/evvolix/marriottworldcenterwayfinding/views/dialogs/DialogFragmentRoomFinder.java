@@ -83,9 +83,8 @@ public class DialogFragmentRoomFinder extends DialogFragment {
     @OnClick(R.id.btn_find_room)
     public void onFindRoom() {
 
-        // The emptiness check runs before trim(), so whitespace-only input passes and looks up the
-        // slug "room-".
-        if (!etRoomNumber.getText().toString().equals("")) {
+        // The emptiness check runs after trim(), so whitespace-only input gets the prompt.
+        if (!etRoomNumber.getText().toString().trim().equals("")) {
             String roomNumber = etRoomNumber.getText().toString().trim();
             // Example: input " 1204 " becomes the slug "room-1204".
             String slug = "room-" + roomNumber;

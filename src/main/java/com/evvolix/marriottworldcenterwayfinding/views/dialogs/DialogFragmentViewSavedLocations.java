@@ -3,6 +3,7 @@ package com.evvolix.marriottworldcenterwayfinding.views.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvolix.marriottworldcenterwayfinding.R;
+import com.evvolix.marriottworldcenterwayfinding.utility.MyLocationsManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -75,8 +77,11 @@ public class DialogFragmentViewSavedLocations extends DialogFragment {
         });
 
         ListView listView = (ListView) view.findViewById(R.id.lv_saved_locations_dialog_saved_locations);
-        // The adapter shows listOfLocations, so setArguments(Set) must run before the view is
-        // created.
+        // The adapter shows listOfLocations, which setArguments(Set) fills. A dialog the system
+        // recreates (on rotation, say) never had it called, so it reads the saved set again.
+        if (listOfLocations == null) {
+            setArguments(getActivity().getPreferences(Context.MODE_PRIVATE).getStringSet(MyLocationsManager.SAVED_LOCATIONS, null));
+        }
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, listOfLocations);
         listView.setAdapter(listAdapter);

@@ -3,6 +3,7 @@ package com.evvolix.marriottworldcenterwayfinding.views.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -135,9 +136,15 @@ public class ViewOnMapDialogFragment extends BaseDialogFragment implements AppCo
                         mMapImageView.setMediumScale(3 * ratio);
                         mMapImageView.setMinimumScale(ratio);
                         mMapImageView.setScale(ratio, true);
-                        // The HUD shown in loadMap is closed only here, once the bitmap has
-                        // arrived.
+                        // The HUD shown in loadMap is closed here once the bitmap has arrived, or
+                        // below if it fails to load.
                         progressHUD.dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        progressHUD.dismiss();
+                        commonUtils.showToast(mContext, "The map could not be loaded.");
                     }
                 });
     }

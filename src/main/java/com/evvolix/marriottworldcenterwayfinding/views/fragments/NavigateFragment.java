@@ -3,6 +3,7 @@ package com.evvolix.marriottworldcenterwayfinding.views.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -305,6 +306,13 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
                         // in step.
                         mFloorTextView.setText("Floor " + currentFloorNumber);
                         progressHUD.dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        // The label keeps the floor whose map is still shown.
+                        progressHUD.dismiss();
+                        commonUtils.showToast(mContext, "The map could not be loaded.");
                     }
                 });
 

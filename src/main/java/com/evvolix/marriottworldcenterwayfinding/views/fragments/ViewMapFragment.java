@@ -2,6 +2,7 @@ package com.evvolix.marriottworldcenterwayfinding.views.fragments;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -133,6 +134,12 @@ public class ViewMapFragment extends BaseFragment implements SelectFloorDialogFr
                 mFloorTextView.setText("Floor " + selectedFloorNumber);
 
                 progressHUD.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                progressHUD.dismiss();
+                commonUtils.showToast(mContext, "The map could not be loaded.");
             }
         });
     }

@@ -12,13 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.evvolix.marriottworldcenterwayfinding.AppController;
 import com.evvolix.marriottworldcenterwayfinding.R;
 import com.evvolix.marriottworldcenterwayfinding.Venue;
 import com.evvolix.marriottworldcenterwayfinding.controller.ApiClient;
 import com.evvolix.marriottworldcenterwayfinding.gimbal.GimbalService;
+import com.evvolix.marriottworldcenterwayfinding.models.MapImageUrl;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.SelectStartDestinationDialogFragment;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.ViewOnMapDialogFragment;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.gson.Gson;
 import com.ralrelix.proximity.core.sighting.Radio;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,6 +98,12 @@ public class DetailActivityTest {
         map.performClick();
         Venue.settle(100);
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) assertFalse(f instanceof ViewOnMapDialogFragment);
+
+        // the floor's map is missing on the server: the loading ends and says so
+        AppController.mapImageUrls.set(1, new Gson().fromJson("{'FloorNumber':2,'Url':'/maps/gone.png','FloorName':'Conference Level'}", MapImageUrl.class));
+        detail.findViewById(R.id.view_on_map_btn).performClick();
+        Venue.waitUntil("the toast", () -> "The map could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -19,10 +19,12 @@ import com.evvolix.marriottworldcenterwayfinding.controller.ApiClient;
 import com.evvolix.marriottworldcenterwayfinding.controller.ResponseGetPath;
 import com.evvolix.marriottworldcenterwayfinding.models.Coords;
 import com.evvolix.marriottworldcenterwayfinding.models.Destination;
+import com.evvolix.marriottworldcenterwayfinding.models.MapImageUrl;
 import com.evvolix.marriottworldcenterwayfinding.utility.MWCUtils;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.LegendDialogFragment;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.SelectFloorDialogFragment;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.TutorialDialogFragment;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -39,6 +42,7 @@ import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +225,17 @@ public class RouteActivityTest {
     }
 
     @Test
+    public void aMapThatFailsToLoadEndsTheLoading() throws Exception {
+        MainActivity main = Venue.startMain();
+        main.getPath(MWCUtils.getInstance().getDestination("Cafe"), MWCUtils.getInstance().getDestination("Shop"));
+        Venue.waitUntil("the route", () -> AppController.routePath != null);
+        AppController.mapImageUrls.set(0, new Gson().fromJson("{'FloorNumber':1,'Url':'/maps/gone.png'}", MapImageUrl.class));
+        Robolectric.buildActivity(RouteActivity.class, new Intent(RuntimeEnvironment.getApplication(), RouteActivity.class)).setup();
+        Venue.waitUntil("the toast", () -> "The map could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void angleTurnAndContinueEdges() {
         RouteActivity r = new RouteActivity();
         assertEquals(0, r.calculateAngle(new Coords(0, 0, "1"), new Coords(1, 0, "1"), new Coords(2, 0, "1")));
@@ -242,13 +257,16 @@ public class RouteActivityTest {
                 + nodes.replace(" ", "</string><string>") + "</string></PathNodes>");
     }
 
-    /** A reply with continue and exit lines over two Directions entries, a straight node and an unused middle floor. */
+    /**
+     * A reply with continue and exit lines over two Directions entries, a straight node, an unused middle floor,
+     * and as many lines as steps.
+     */
     @Test
     public void directionsMergeContinueLinesAndStepAtTurnsAndFloorChanges() throws Exception {
         Venue.startMain();
         String xml = "<ArrayOfAnyType xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
                 + entry("Directions", "<Text>Exit Lobby now;Continue ahead;Turn left at Cafe</Text>")
-                + entry("Directions", "<Text>Continue past Shop;Turn right to Spa;Take the elevator to Floor 3;Exit the elevator to Room-3120</Text>")
+                + entry("Directions", "<Text>Continue past Shop;Turn right to Spa;Take the elevator to Floor 3;Exit the elevator to Room-3120;Arrive at Room-3120</Text>")
                 + entry("Directions", "<Text>No lines here</Text>")
                 + floor(1, "[100;100;1] [150;100;1] [200;100;1] [200;50;1] [250;50;1]") + floor(2, "[0;0;2]")
                 + floor(3, "[250;50;3] [300;50;3]") + "</ArrayOfAnyType>";
@@ -256,16 +274,18 @@ public class RouteActivityTest {
                 .responseBodyConverter(ResponseGetPath.class, new Annotation[0])
                 .convert(ResponseBody.create(null, xml))).getDataPaths();
         RouteActivity r = open(1, 3);
+        tap(r, R.id.departure_image_button, 1);
+        assertEquals(IMAGES + "lobby.png", Venue.waitForStart(ShowImageActivity.class).getStringExtra("image_url"));
         String[] lines = {"Proceed from Main Lobby then go straight", "Turn left at Cafe then go straight",
-                "Turn right to Spa", "Take the elevator to Floor 3", "Proceed from the elevator to Room-3120"};
+                "Turn right to Spa", "Take the elevator to Floor 3", "Proceed from the elevator to Room-3120", "Arrive at Room-3120"};
         int[] icons = {R.drawable.ic_direction_up, R.drawable.ic_direction_left, R.drawable.ic_direction_right,
-                R.drawable.ic_direction_elevator, R.drawable.ic_direction_final};
-        assertEquals(5, r.mRecyclerView.getAdapter().getItemCount());
-        for (int i = 0; i < 5; i++) {
+                R.drawable.ic_direction_elevator, R.drawable.ic_direction_up, R.drawable.ic_direction_final};
+        assertEquals(6, r.mRecyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < 6; i++) {
             if (i > 0) tap(r, R.id.next_step_button, i < 4 ? 1 : 3);
             shows(r, lines[i], icons[i]);
         }
         tap(r, R.id.next_step_button, 3);
-        assertEquals("Step 5", r.stepTextView.getText().toString());
+        assertEquals("Step 6", r.stepTextView.getText().toString());
     }
 }

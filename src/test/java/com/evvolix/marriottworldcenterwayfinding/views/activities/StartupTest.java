@@ -128,22 +128,26 @@ public class StartupTest {
         assertEquals(5, p.calls.size());
     }
 
-    @Test
-    public void falseSuccessFailsAndMapListIsCutFromBrackets() throws Exception {
+    /** Answers the map list request with maps, every other request with the status and body given. */
+    private void serve(final String maps, final int status, final String other) throws IOException {
         local = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         local.createContext("/", new HttpHandler() {
             public void handle(HttpExchange x) throws IOException {
-                String body = x.getRequestURI().getPath().endsWith("get_map_image_urls")
-                        ? "<string>[{\"FloorNumber\":4,\"Url\":\"/maps/4.png\",\"FloorName\":\"West [A]\"}]</string>"
-                        : "{\"success\":false,\"message\":\"no\"}";
-                byte[] b = body.getBytes("UTF-8");
-                x.sendResponseHeaders(200, b.length);
+                boolean isMaps = x.getRequestURI().getPath().endsWith("get_map_image_urls");
+                byte[] b = (isMaps ? maps : other).getBytes("UTF-8");
+                x.sendResponseHeaders(isMaps ? 200 : status, b.length);
                 x.getResponseBody().write(b);
                 x.close();
             }
         });
         local.start();
         proxyTo(local.getAddress().getPort());
+    }
+
+    @Test
+    public void falseSuccessFailsAndMapListIsCutFromBrackets() throws Exception {
+        serve("<string>[{\"FloorNumber\":4,\"Url\":\"/maps/4.png\",\"FloorName\":\"West [A]\"}]</string>",
+                200, "{\"success\":false,\"message\":\"no\"}");
         final Probe p = Robolectric.buildActivity(Probe.class).create().get();
         p.getCategories();
         p.getLocations();
@@ -160,5 +164,23 @@ public class StartupTest {
         assertEquals(1, AppController.mapImageUrls.size());
         assertEquals("West [A]", AppController.mapImageUrls.get(0).getFloorName());
         assertEquals(4, AppController.mapImageUrls.get(0).getFloorNumber());
+    }
+
+    /** An error status has no body to read, and a map reply without a list has none to parse: both fail. */
+    @Test
+    public void errorStatusAndMapReplyWithoutListFail() throws Exception {
+        serve("<string>no maps</string>", 401, "Invalid token");
+        final Probe p = Robolectric.buildActivity(Probe.class).create().get();
+        p.getCategories();
+        p.getLocations();
+        p.getBeacons();
+        p.getDestinations();
+        p.getMapImageUrls();
+        Venue.waitUntil("five answers", new Callable<Boolean>() {
+            public Boolean call() { return p.calls.size() == 5; }
+        });
+        assertEquals(Collections.nCopies(5, "failure"), p.calls);
+        assertNull(AppController.destinations);
+        assertNull(AppController.mapImageUrls);
     }
 }

@@ -17,6 +17,7 @@ import com.evvolix.marriottworldcenterwayfinding.R;
 import com.evvolix.marriottworldcenterwayfinding.Venue;
 import com.evvolix.marriottworldcenterwayfinding.models.Category;
 import com.evvolix.marriottworldcenterwayfinding.models.Location;
+import com.evvolix.marriottworldcenterwayfinding.models.MapImageUrl;
 import com.evvolix.marriottworldcenterwayfinding.views.activities.MainActivity;
 import com.evvolix.marriottworldcenterwayfinding.views.activities.RouteActivity;
 import com.evvolix.marriottworldcenterwayfinding.views.dialogs.DialogFragmentRoomFinder;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -158,6 +160,27 @@ public class NavigateFragmentTest {
         assertSameColour(floor1, map(viewMap, R.id.view_map_photo_view, "Floor 1"));
         pickFloor(viewMap, 0, 2);
         assertSameColour(floor3, map(viewMap, R.id.view_map_photo_view, "Floor 3"));
+    }
+
+    /** Floor 3's map is missing on the server: Navigate and View Map each end their loading and say so. */
+    @Test
+    public void aFloorMapThatFailsToLoadEndsTheLoading() throws Exception {
+        main = Venue.startMain();
+        View navigate = shown(NavigateFragment.class).getView();
+        map(navigate, R.id.map_image_view, "Floor 1");
+        AppController.mapImageUrls.set(2, new Gson().fromJson("{'FloorNumber':3,'Url':'/maps/gone.png','FloorName':'Guest Level'}", MapImageUrl.class));
+        pickFloor(navigate, 0, 2);
+        Venue.waitUntil("the toast", () -> "The map could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Floor 1", ((TextView) navigate.findViewById(R.id.floor_text_view)).getText().toString());
+
+        main.findViewById(R.id.drawer_left_view_map).performClick();
+        Venue.settle(300);
+        View viewMap = shown(ViewMapFragment.class).getView();
+        map(viewMap, R.id.view_map_photo_view, "Floor 1");
+        pickFloor(viewMap, 0, 2);
+        Venue.waitUntil("the second toast", () -> ShadowToast.shownToastCount() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void findRoom(int startRow, String room) throws Exception {
