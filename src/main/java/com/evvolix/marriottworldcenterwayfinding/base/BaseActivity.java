@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConfi
     Call<ResponseGetPath> call = apiWayFindingProInterface.get_path
         (
             "YOUR_WAYFINDING_TOKEN",
-            0,
+            BUILDING_ID,
             startDestination.getFloorNumber(),
             startDestination.getX() + "," + startDestination.getY(),
             endDestination.getFloorNumber(),

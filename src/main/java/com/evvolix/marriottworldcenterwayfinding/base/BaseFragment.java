@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements AppConfig {
     Call<ResponseGetPath> call = apiWayFindingProInterface.get_path
         (
             "YOUR_WAYFINDING_TOKEN",
-            0,
+            BUILDING_ID,
             startDestination.getFloorNumber(),
             startDestination.getX() + "," + startDestination.getY(),
             endDestination.getFloorNumber(),

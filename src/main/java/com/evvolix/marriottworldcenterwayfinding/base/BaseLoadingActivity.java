@@ -63,13 +63,13 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
   }
 
   /**
-   * Categories, locations and beacons are all requested with the same argument 10.
+   * Categories, locations and beacons are all requested with the same PROPERTY_ID.
    */
   public void getCategories() {
     if (AppController.categories != null) {
       onCategoriesReady();
     } else {
-      Call<ResponseGetCategories> call = mApiMapsApiInterface.get_categories(10);
+      Call<ResponseGetCategories> call = mApiMapsApiInterface.get_categories(PROPERTY_ID);
       call.enqueue(new Callback<ResponseGetCategories>() {
         @Override
         public void onResponse(@NonNull Call<ResponseGetCategories> call, @NonNull Response<ResponseGetCategories> response) {
@@ -83,7 +83,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
             onNetworkingFailure();
           }
           // The server message is logged on both outcomes, not only on failure.
-          Log.e("mwc_app", response.body().getMessage());
+          Log.e(TAG, response.body().getMessage());
         }
 
         @Override
@@ -98,7 +98,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
     if (AppController.locations != null) {
       onLocationsReady();
     } else {
-      Call<ResponseGetLocations> call = mApiMapsApiInterface.get_locations(10);
+      Call<ResponseGetLocations> call = mApiMapsApiInterface.get_locations(PROPERTY_ID);
       call.enqueue(new Callback<ResponseGetLocations>() {
         @Override
         public void onResponse(Call<ResponseGetLocations> call, Response<ResponseGetLocations> response) {
@@ -112,7 +112,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
           } else {
             onNetworkingFailure();
           }
-          Log.e("mwc_app", response.body().getMessage());
+          Log.e(TAG, response.body().getMessage());
         }
 
         @Override
@@ -127,7 +127,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
     if (AppController.beacons != null) {
       onBeaconsReady();
     } else {
-      Call<ResponseGetBeacons> call = mApiMapsApiInterface.get_beacons(10);
+      Call<ResponseGetBeacons> call = mApiMapsApiInterface.get_beacons(PROPERTY_ID);
       call.enqueue(new Callback<ResponseGetBeacons>() {
         @Override
         public void onResponse(Call<ResponseGetBeacons> call, Response<ResponseGetBeacons> response) {
@@ -138,7 +138,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
           } else {
             onNetworkingFailure();
           }
-          Log.e("mwc_app", response.body().getMessage());
+          Log.e(TAG, response.body().getMessage());
         }
 
         @Override
@@ -156,7 +156,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity implements A
     if (AppController.destinations != null) {
       onDestinationsReady();
     } else {
-      Call<ResponseGetDestinations> call = mApiWayFindingProInterface.get_destinations("YOUR_WAYFINDING_TOKEN", 0);
+      Call<ResponseGetDestinations> call = mApiWayFindingProInterface.get_destinations("YOUR_WAYFINDING_TOKEN", BUILDING_ID);
       call.enqueue(new Callback<ResponseGetDestinations>() {
         @Override
         public void onResponse(Call<ResponseGetDestinations> call, Response<ResponseGetDestinations> response) {

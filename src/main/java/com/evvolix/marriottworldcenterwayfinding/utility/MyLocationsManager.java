@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.evvolix.marriottworldcenterwayfinding.AppConfig;
 import com.evvolix.marriottworldcenterwayfinding.controller.ApiClient;
 import com.evvolix.marriottworldcenterwayfinding.controller.ApiMapsApiInterface;
 import com.evvolix.marriottworldcenterwayfinding.controller.ResponseSimpleBeacon;
@@ -110,7 +111,7 @@ public class MyLocationsManager     {
 
     private void shareCurrentLocation() {
         String beaconId = gimbleModel.getBeaconId();
-        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(10, beaconId);
+        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {
             @Override
@@ -141,7 +142,7 @@ public class MyLocationsManager     {
      */
     private void nearLocationsFromMe() {
         String beaconId = gimbleModel.getBeaconId();
-        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(10, beaconId);
+        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {
             @Override
@@ -205,7 +206,7 @@ public class MyLocationsManager     {
      */
     private void saveCurrentLocation() {
         String beaconId = gimbleModel.getBeaconId();
-        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(10, beaconId);
+        Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {
             @Override

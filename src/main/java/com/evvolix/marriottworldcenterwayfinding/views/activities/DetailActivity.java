@@ -125,7 +125,7 @@ public class DetailActivity extends BaseActivity
 
             progressHUD.setLabel("Loading").show();
             Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(
-                    10, GimbalModel.getInstance().getBeaconSighting().getBeacon().getIdentifier());
+                    PROPERTY_ID, GimbalModel.getInstance().getBeaconSighting().getBeacon().getIdentifier());
             call.enqueue(new Callback<ResponseSimpleBeacon>() {
                 @Override
                 public void onResponse(Call<ResponseSimpleBeacon> call, Response<ResponseSimpleBeacon> response) {
@@ -156,7 +156,7 @@ public class DetailActivity extends BaseActivity
     private void getLocationMember(){
         progressHUD.setLabel("  Loading  ").show();
 
-        Call<ResponseGetLocationMember> call = mApiMapsApiInterface.get_location_member(10, mLocation.getSlug());
+        Call<ResponseGetLocationMember> call = mApiMapsApiInterface.get_location_member(PROPERTY_ID, mLocation.getSlug());
         call.enqueue(new Callback<ResponseGetLocationMember>() {
             @Override
             public void onResponse(Call<ResponseGetLocationMember> call, Response<ResponseGetLocationMember> response) {
@@ -200,8 +200,8 @@ public class DetailActivity extends BaseActivity
                 mViewFlipper.addView(imgView);
             }
 
-            // Each image shows for 5000 ms (5 seconds) before flipping.
-            mViewFlipper.setFlipInterval(5000);
+            // Each image shows for MILLIS_INTERVAL (5 seconds) before flipping.
+            mViewFlipper.setFlipInterval(MILLIS_INTERVAL);
             mViewFlipper.startFlipping();
 
         }

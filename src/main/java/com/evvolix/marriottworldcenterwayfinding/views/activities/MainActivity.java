@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements DialogFragmentLocation
             if(result.getContents() == null) {
                 Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show();
             } else {
-                Log.w("mwc_app", result.getContents());
+                Log.w(TAG, result.getContents());
                 Toast.makeText(this, "Scanned: " + result.getContents(), Toast.LENGTH_LONG).show();
             }
         } else {

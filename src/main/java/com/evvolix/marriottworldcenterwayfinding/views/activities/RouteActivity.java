@@ -200,7 +200,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
                             into(-1, -1).
                             get();
                 } catch (ExecutionException | InterruptedException e) {
-                    Log.e("mwc_app", String.valueOf(e.getMessage()));
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
 
                 // Stays null when the load fails or is interrupted; onPostExecute then dismisses
@@ -261,7 +261,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         double d = (a + b - c)/Math.sqrt(4 * a * b);
 
         float angleInRadian = (float) Math.acos(d);
-        float angleInDegree = angleInRadian*180/3.1415927f;
+        float angleInDegree = angleInRadian*180/(float) Math.PI;
         int measure = Math.round(Math.abs(angleInDegree));
         return measure%180;
     }
@@ -359,8 +359,8 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         float diffX = imgW/2 - currX;
         float diffY = imgH/2 - currY;
 
-        Log.e("mwc_app", String.valueOf(currX)+ " : "+String.valueOf(currY) );
-        Log.e("mwc_app", String.valueOf(diffX)+ " : "+String.valueOf(diffY) );
+        Log.e(TAG, String.valueOf(currX)+ " : "+String.valueOf(currY) );
+        Log.e(TAG, String.valueOf(diffX)+ " : "+String.valueOf(diffY) );
 
         // rotate step node; the last step has no next one and keeps the heading of the leg that
         // reaches it
@@ -454,7 +454,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         c.restore();
 
 
-        Log.e("mwc_app", String.valueOf(stepArray.get(nodeIndex - 1).x + diffX )+ " : "+String.valueOf(stepArray.get(nodeIndex - 1).y + diffY) );
+        Log.e(TAG, String.valueOf(stepArray.get(nodeIndex - 1).x + diffX )+ " : "+String.valueOf(stepArray.get(nodeIndex - 1).y + diffY) );
 
         // zoom
         mPhotoView.setScale(scale*5, imageViewWidth/2, imageViewHeight/2, isScaleAnimation);
@@ -765,7 +765,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
             yb = ya + dy/n;
 
             if ((colorOffset + i) % 2 == 0)
-                paint.setColor(Color.argb(255,255,255,0));
+                paint.setColor(Color.YELLOW);
             else
                 paint.setColor(Color.argb(255,0,41,121));
 
@@ -778,7 +778,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         // draw the rest with draw_line to account for non integer division
         // for n
         if ((colorOffset + n) % 2 == 0) {
-            paint.setColor(Color.argb(255,255,255,0));
+            paint.setColor(Color.YELLOW);
             colorOffset = 0;
         }
         else {

@@ -91,7 +91,7 @@ public class ViewOnMapDialogFragment extends BaseDialogFragment implements AppCo
         // The title is removed here because requestFeature has to run before the dialog's content
         // is set.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().requestFeature(STYLE_NO_TITLE);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -132,8 +132,8 @@ public class ViewOnMapDialogFragment extends BaseDialogFragment implements AppCo
                         float ratio = ((float)mMapImageView.getHeight() * resource.getWidth()) / (mMapImageView.getWidth() * resource.getHeight());
                         // The zoom limits are 9x and 3x of the fill scale, and the largest is set
                         // first. The image then opens at the fill scale, animated.
-                        mMapImageView.setMaximumScale(9 * ratio);
-                        mMapImageView.setMediumScale(3 * ratio);
+                        mMapImageView.setMaximumScale(MAP_MAX_SCALE * ratio);
+                        mMapImageView.setMediumScale(MAP_MEDIUM_SCALE * ratio);
                         mMapImageView.setMinimumScale(ratio);
                         mMapImageView.setScale(ratio, true);
                         // The HUD shown in loadMap is closed here once the bitmap has arrived, or

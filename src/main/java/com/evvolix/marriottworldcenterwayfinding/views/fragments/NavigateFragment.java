@@ -292,13 +292,13 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         mMapImageView.setImageBitmap(resource);
 
-                        Log.w("mwc_app", resource.getWidth() + " x " + resource.getHeight());
+                        Log.w(TAG, resource.getWidth() + " x " + resource.getHeight());
 
                         // Same fill-height scale as the map dialog. A 1080x1920 view and a
                         // 2000x1000 image give ≈ 3.56.
                         float ratio = ((float)mMapImageView.getHeight() * resource.getWidth()) / (mMapImageView.getWidth() * resource.getHeight());
-                        mMapImageView.setMaximumScale(9 * ratio);
-                        mMapImageView.setMediumScale(3 * ratio);
+                        mMapImageView.setMaximumScale(MAP_MAX_SCALE * ratio);
+                        mMapImageView.setMediumScale(MAP_MEDIUM_SCALE * ratio);
                         mMapImageView.setMinimumScale(ratio);
                         mMapImageView.setScale(ratio, true);
 

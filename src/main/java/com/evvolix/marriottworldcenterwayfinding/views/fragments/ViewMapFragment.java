@@ -125,8 +125,8 @@ public class ViewMapFragment extends BaseFragment implements SelectFloorDialogFr
                 float initialScale = (float) (mMapImageView.getHeight()) * resource.getWidth() / (mMapImageView.getWidth() * resource.getHeight());
                 // Zoom range is fit scale up to 9x it, so the user cannot zoom out past the fitted
                 // map.
-                mMapImageView.setMaximumScale(initialScale * 9);
-                mMapImageView.setMediumScale(initialScale * 3);
+                mMapImageView.setMaximumScale(initialScale * MAP_MAX_SCALE);
+                mMapImageView.setMediumScale(initialScale * MAP_MEDIUM_SCALE);
                 mMapImageView.setMinimumScale(initialScale);
 
                 mMapImageView.setScale(initialScale, true);
