@@ -77,16 +77,16 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
             holder.mItemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // expand is true while the description is showing. The click then hides it and
-                    // restores the white background with black text and a down arrow. Otherwise it
+                    // expanded is true while the description is showing. The click then hides it
+                    // and restores the white background with black text and a down arrow. Otherwise it
                     // shows the description on gray with white text and an up arrow.
-                    boolean expand = holder.mDescriptionTextView.getVisibility() == View.VISIBLE ? true : false;
-                    holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expand ? android.R.color.white : R.color.colorGray));
-                    holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mArrowImageView.setImageResource(expand ? R.drawable.ic_arrow_down_24_black : R.drawable.ic_arrow_up_24_black);
-                    holder.mArrowImageView.setColorFilter(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mDescriptionTextView.setVisibility(expand ? View.GONE : View.VISIBLE);
+                    boolean expanded = holder.mDescriptionTextView.getVisibility() == View.VISIBLE ? true : false;
+                    holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expanded ? android.R.color.white : R.color.colorGray));
+                    holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mArrowImageView.setImageResource(expanded ? R.drawable.ic_arrow_down_24_black : R.drawable.ic_arrow_up_24_black);
+                    holder.mArrowImageView.setColorFilter(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mDescriptionTextView.setVisibility(expanded ? View.GONE : View.VISIBLE);
                 }
             });
         } else {
@@ -100,13 +100,13 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
                 public void onClick(View view) {
                     // This is the same toggle as for Detail rows, but it shows or hides the links
                     // list.
-                    boolean expand = holder.mLinksRecyclerView.getVisibility() == View.VISIBLE ? true : false;
-                    holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expand ? android.R.color.white : R.color.colorGray));
-                    holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mArrowImageView.setImageResource(expand ? R.drawable.ic_arrow_down_24_black : R.drawable.ic_arrow_up_24_black);
-                    holder.mArrowImageView.setColorFilter(ContextCompat.getColor(mContext, expand ? android.R.color.black : android.R.color.white));
-                    holder.mLinksRecyclerView.setVisibility(expand ? View.GONE : View.VISIBLE);
+                    boolean expanded = holder.mLinksRecyclerView.getVisibility() == View.VISIBLE ? true : false;
+                    holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expanded ? android.R.color.white : R.color.colorGray));
+                    holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mArrowImageView.setImageResource(expanded ? R.drawable.ic_arrow_down_24_black : R.drawable.ic_arrow_up_24_black);
+                    holder.mArrowImageView.setColorFilter(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
+                    holder.mLinksRecyclerView.setVisibility(expanded ? View.GONE : View.VISIBLE);
                 }
             });
 

@@ -22,7 +22,7 @@ public class DataPath {
     @Element(name = "Nodes", required=false)
     private String nodes;
     @Element(name = "FloorNumber", required = false)
-    private int FloorNumber;
+    private int floorNumber;
     @Attribute(required = false)
     @Namespace(reference ="xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"")
     private String type;
@@ -60,7 +60,7 @@ public class DataPath {
     }
 
     public int getFloorNumber() {
-        return FloorNumber;
+        return floorNumber;
     }
 
     public ArrayOfStringXML getArr() {

@@ -53,13 +53,13 @@ public class MWCUtils implements AppConfig {
      * Returns 0 both when AppController.locations is not loaded and when no location has the
      * category.
      */
-    public int getLocationCountInCategory(String strCatrgory) {
+    public int getLocationCountInCategory(String strCategory) {
         int count = 0;
         if(AppController.locations == null){
             count = 0;
         } else {
             for (Location location : AppController.locations) {
-                if (location.getCategory().equalsIgnoreCase(strCatrgory)) {
+                if (location.getCategory().equalsIgnoreCase(strCategory)) {
                     count++;
                 }
             }

@@ -46,15 +46,15 @@ public class MyLocationsManager     {
     private DialogFragmentShareLocation dialogShareLocation;
     private DialogFragmentLocationSaved dialogLocationSaved;
     private DialogFragmentLocationNotFound dialogLocationNotFound;
-    private DialogFragmentNotBeaconFound dialogtNotBeaconFound;
+    private DialogFragmentNotBeaconFound dialogNotBeaconFound;
     private DialogFragmentViewSavedLocations dialogViewSavedLocations;
     private JSONArray jsonArray1;
-    private final GimbalModel gimbleModel;
+    private final GimbalModel gimbalModel;
 
 
     public MyLocationsManager(Activity activity) {
         this.activity = activity;
-        gimbleModel = GimbalModel.getInstance();
+        gimbalModel = GimbalModel.getInstance();
         mApiMapsApiInterface = ApiClient.getMapsApiClient().create(ApiMapsApiInterface.class);
 
         // Not cancellable, so the spinner stays up until a callback dismisses it; every request
@@ -110,7 +110,7 @@ public class MyLocationsManager     {
     }
 
     private void shareCurrentLocation() {
-        String beaconId = gimbleModel.getBeaconId();
+        String beaconId = gimbalModel.getBeaconId();
         Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {
@@ -141,7 +141,7 @@ public class MyLocationsManager     {
      * dialog is shown.
      */
     private void nearLocationsFromMe() {
-        String beaconId = gimbleModel.getBeaconId();
+        String beaconId = gimbalModel.getBeaconId();
         Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {
@@ -195,9 +195,9 @@ public class MyLocationsManager     {
     }
 
     private void showNotFoundBeaconDialog() {
-        dialogtNotBeaconFound = new DialogFragmentNotBeaconFound();
-        dialogtNotBeaconFound.onAttach(activity);
-        dialogtNotBeaconFound.show(activity.getFragmentManager(), "");
+        dialogNotBeaconFound = new DialogFragmentNotBeaconFound();
+        dialogNotBeaconFound.onAttach(activity);
+        dialogNotBeaconFound.show(activity.getFragmentManager(), "");
     }
 
     /**
@@ -205,7 +205,7 @@ public class MyLocationsManager     {
      * the current time.
      */
     private void saveCurrentLocation() {
-        String beaconId = gimbleModel.getBeaconId();
+        String beaconId = gimbalModel.getBeaconId();
         Call<ResponseSimpleBeacon> call = mApiMapsApiInterface.get_simple_beacon(AppConfig.PROPERTY_ID, beaconId);
         progressHUD.setLabel("Loading...").show();
         call.enqueue(new Callback<ResponseSimpleBeacon>() {

@@ -95,7 +95,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
      * Set by the step buttons so initUI draws right after a floor's map loads; the layout listener
      * clears it after drawing.
      */
-    private boolean flag = false;
+    private boolean drawOnMapLoad = false;
     private View.OnLayoutChangeListener mapLayoutListener;
 
 
@@ -132,9 +132,9 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
             // Flushes queued fragment work before adding the tutorial dialog on top.
             getSupportFragmentManager().executePendingTransactions();
 
-            DialogFragment empcodeFragment = TutorialDialogFragment.newInstance("shownTutorialWayFind", R.drawable.world_center_tutorial_2);
-            empcodeFragment.setCancelable(false);
-            empcodeFragment.show(getSupportFragmentManager(), "");
+            DialogFragment dialogFragment = TutorialDialogFragment.newInstance("shownTutorialWayFind", R.drawable.world_center_tutorial_2);
+            dialogFragment.setCancelable(false);
+            dialogFragment.show(getSupportFragmentManager(), "");
         }
         loadDirections();
 
@@ -169,15 +169,15 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
                 Log.e("TAG:", String.valueOf(bottom-top));
                 imageViewWidth = right-left; //width is ready
                 imageViewHeight = bottom - top;//height is ready
-                flag = false;
+                drawOnMapLoad = false;
                 drawRoute();
 
             }
         });
 
-        // On the first load flag is false, so the first draw waits for the layout callback and
-        // uses the measured view size.
-        if (flag) drawRoute();
+        // On the first load drawOnMapLoad is false, so the first draw waits for the layout callback
+        // and uses the measured view size.
+        if (drawOnMapLoad) drawRoute();
     }
 
     private void getImageMap() {
@@ -312,8 +312,8 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
             // Each node string has one wrapper character at each end and x;y;name inside. Worked
             // number: "[10;20;3]" gives x=10, y=20 and name "3". The name must parse as an integer
             // floor.
-            String temp[] = node.substring(1, node.length() - 1).split(";");
-            nodesList.add(new Coords(Float.parseFloat(temp[0]), Float.parseFloat(temp[1]), temp[2]));
+            String[] parts = node.substring(1, node.length() - 1).split(";");
+            nodesList.add(new Coords(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]), parts[2]));
         }
 
         stepArray = new ArrayList<>();
@@ -527,11 +527,11 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
 
     private double angleBetweenLines (Coords head, Coords tail)
     {
-        double Rad2Deg = 180/Math.PI;
+        double radToDeg = 180/Math.PI;
 
         // The y difference is reversed because screen y grows downward. Result is in degrees, from
         // -180 to 180, and 90 means the tail lies straight up from the head.
-        double angle = Math.atan2(head.y - tail.y, tail.x - head.x) * Rad2Deg;
+        double angle = Math.atan2(head.y - tail.y, tail.x - head.x) * radToDeg;
 
         return angle;
     }
@@ -572,9 +572,9 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
 
         bottomViewsState = nodeIndex > 1 ? 1 : 0;
         setDirectionView();
-        flag = true;
-        // If the new step is on another floor, the map for that floor is loaded. Since flag is
-        // true, initUI draws the route once it arrives.
+        drawOnMapLoad = true;
+        // If the new step is on another floor, the map for that floor is loaded. Since drawOnMapLoad
+        // is true, initUI draws the route once it arrives.
         if (Integer.valueOf(stepArray.get(nodeIndex - 1).name)==currentFloorNum) {
             drawRoute();
         }else{
@@ -593,7 +593,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
 
         bottomViewsState = nodeIndex < totalNodeCount ? 1 : 2;
         setDirectionView();
-        flag = true;
+        drawOnMapLoad = true;
         if (Integer.valueOf(stepArray.get(nodeIndex - 1).name)==currentFloorNum) {
             drawRoute();
         }else{

@@ -33,7 +33,7 @@ public class SelectLocationDialogFragment extends DialogFragment {
     RecyclerView mLocationRecyclerView;
 
     public interface SelectLocationListener {
-        void onSelectedFloor(Location location);
+        void onSelectedLocation(Location location);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SelectLocationDialogFragment extends DialogFragment {
      * its activity instead.
      */
     protected void onSelectedLocation(Location location) {
-        ((SelectLocationListener) getTargetFragment()).onSelectedFloor(location);
+        ((SelectLocationListener) getTargetFragment()).onSelectedLocation(location);
     }
 
     @NonNull

@@ -207,7 +207,7 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
 
     @OnClick(R.id.find_my_room_btn)
     public void onFindMyRoom() {
-        // First step of the room flow. The chosen start arrives in onSelectedFloor(Location).
+        // First step of the room flow. The chosen start arrives in onSelectedLocation(Location).
         SelectLocationDialogFragment fragment = new SelectLocationDialogFragment();
         fragment.setCancelable(false);
         fragment.setTargetFragment(NavigateFragment.this, 0);
@@ -319,7 +319,7 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
     }
 
     @Override
-    public void onSelectedFloor(Location resultLocationPoint) {
+    public void onSelectedLocation(Location resultLocationPoint) {
         // A null result ends the flow here, and no room-finder dialog opens.
         if (resultLocationPoint != null) {
             startLocation = resultLocationPoint;
