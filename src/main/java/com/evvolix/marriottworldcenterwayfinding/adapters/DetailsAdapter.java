@@ -80,7 +80,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
                     // expanded is true while the description is showing. The click then hides it
                     // and restores the white background with black text and a down arrow. Otherwise it
                     // shows the description on gray with white text and an up arrow.
-                    boolean expanded = holder.mDescriptionTextView.getVisibility() == View.VISIBLE ? true : false;
+                    boolean expanded = holder.mDescriptionTextView.getVisibility() == View.VISIBLE;
                     holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expanded ? android.R.color.white : R.color.colorGray));
                     holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
                     holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
@@ -100,7 +100,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
                 public void onClick(View view) {
                     // This is the same toggle as for Detail rows, but it shows or hides the links
                     // list.
-                    boolean expanded = holder.mLinksRecyclerView.getVisibility() == View.VISIBLE ? true : false;
+                    boolean expanded = holder.mLinksRecyclerView.getVisibility() == View.VISIBLE;
                     holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expanded ? android.R.color.white : R.color.colorGray));
                     holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
                     holder.mLabelTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));

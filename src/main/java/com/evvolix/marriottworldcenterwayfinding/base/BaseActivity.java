@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConfi
     // created.
     apiWayFindingProInterface = ApiClient.getWayFindingProClient().create(ApiWayFindingProInterface.class);
     //progress hud
-    progressHUD = KProgressHUD.create(BaseActivity.this)
+    progressHUD = KProgressHUD.create(this)
         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
         .setCancellable(false)
         .setAnimationSpeed(2)

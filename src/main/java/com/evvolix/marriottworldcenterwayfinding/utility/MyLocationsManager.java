@@ -24,7 +24,6 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +47,6 @@ public class MyLocationsManager     {
     private DialogFragmentLocationNotFound dialogLocationNotFound;
     private DialogFragmentNotBeaconFound dialogNotBeaconFound;
     private DialogFragmentViewSavedLocations dialogViewSavedLocations;
-    private JSONArray jsonArray1;
     private final GimbalModel gimbalModel;
 
 

@@ -111,7 +111,6 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
         endFloorNum   = i.getIntExtra("endFloorNum", 1);
         currentFloorNum = startFloorNum;
 
-        String url = "http://api.mapserver.example"+mwcUtils.getMapImageUrlByFloorNumber(currentFloorNum).getUrl();
         initData();
     }
 
@@ -531,9 +530,7 @@ public class RouteActivity extends BaseActivity implements SelectFloorAction {
 
         // The y difference is reversed because screen y grows downward. Result is in degrees, from
         // -180 to 180, and 90 means the tail lies straight up from the head.
-        double angle = Math.atan2(head.y - tail.y, tail.x - head.x) * radToDeg;
-
-        return angle;
+        return Math.atan2(head.y - tail.y, tail.x - head.x) * radToDeg;
     }
 
     @OnClick(R.id.legend_button)

@@ -42,15 +42,14 @@ public class DialogFragmentLocationNotFound extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_location_not_found, container);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_location_not_found, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tvTryAgain = (TextView) view.findViewById(R.id.btn_try_again_dialog_location_not_found);
+        TextView tvTryAgain = view.findViewById(R.id.btn_try_again_dialog_location_not_found);
         tvTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +58,7 @@ public class DialogFragmentLocationNotFound extends DialogFragment {
                 dismiss();
             }
         });
-        ImageView btnClose = (ImageView) view.findViewById(R.id.btnClose_dialog_location_not_found);
+        ImageView btnClose = view.findViewById(R.id.btnClose_dialog_location_not_found);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

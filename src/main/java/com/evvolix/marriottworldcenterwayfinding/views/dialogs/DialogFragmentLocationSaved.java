@@ -48,17 +48,16 @@ public class DialogFragmentLocationSaved extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_location_saved, container);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_location_saved, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tv_locationName = (TextView) view.findViewById(R.id.tv_location_name);
-        tv_location_time = (TextView) view.findViewById(R.id.tv_location_time);
-        ll_view_saved_locations = (LinearLayout) view.findViewById(R.id.ll_view_saved_locations);
+        tv_locationName = view.findViewById(R.id.tv_location_name);
+        tv_location_time = view.findViewById(R.id.tv_location_time);
+        ll_view_saved_locations = view.findViewById(R.id.ll_view_saved_locations);
         ll_view_saved_locations.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +66,7 @@ public class DialogFragmentLocationSaved extends DialogFragment {
                 dismiss();
             }
         });
-        ImageView btnClose = (ImageView) view.findViewById(R.id.btnClose_dialog_location_saved);
+        ImageView btnClose = view.findViewById(R.id.btnClose_dialog_location_saved);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

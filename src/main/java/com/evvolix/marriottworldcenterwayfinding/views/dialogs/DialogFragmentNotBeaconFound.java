@@ -24,15 +24,14 @@ public class DialogFragmentNotBeaconFound extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_not_beacon_found, container);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_not_beacon_found, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView btnClose = (ImageView) view.findViewById(R.id.btnClose_dialog_not_beacon_found);
+        ImageView btnClose = view.findViewById(R.id.btnClose_dialog_not_beacon_found);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,10 +41,10 @@ public class DialogFragmentRoomFinder extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_room_finder, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_room_finder, container, false);
+        ButterKnife.bind(this, view);
         initData();
-        return mView;
+        return view;
     }
 
     private void initData() {

@@ -76,8 +76,7 @@ public class DialogFragmentShareLocation extends DialogFragment implements View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.dialog_share_location, container);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_share_location, container);
     }
 
     @Override
@@ -85,16 +84,16 @@ public class DialogFragmentShareLocation extends DialogFragment implements View.
         super.onViewCreated(view, savedInstanceState);
 
 
-        ImageView btnCloseDialog = (ImageView) view.findViewById(R.id.btnClose_dialog_share_location);
+        ImageView btnCloseDialog = view.findViewById(R.id.btnClose_dialog_share_location);
         btnCloseDialog.setOnClickListener(this);
 
-        LinearLayout llText = (LinearLayout) view.findViewById(R.id.ll_text_message);
+        LinearLayout llText = view.findViewById(R.id.ll_text_message);
         llText.setOnClickListener(this);
 
-        LinearLayout llEmail = (LinearLayout) view.findViewById(R.id.ll_send_email);
+        LinearLayout llEmail = view.findViewById(R.id.ll_send_email);
         llEmail.setOnClickListener(this);
 
-        TextView locationNameTxtView = (TextView) view.findViewById(R.id.tv_location_name_dialog_share_location);
+        TextView locationNameTxtView = view.findViewById(R.id.tv_location_name_dialog_share_location);
         locationNameTxtView.setText(beaconName);
     }
 

@@ -60,15 +60,14 @@ public class DialogFragmentViewSavedLocations extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.dialog_view_saved_locations, container);
-        return rootView;
+        return inflater.inflate(R.layout.dialog_view_saved_locations, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tv_cancel = (TextView) view.findViewById(R.id.btn_cancel_dialog_saved_locations);
+        TextView tv_cancel = view.findViewById(R.id.btn_cancel_dialog_saved_locations);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +75,7 @@ public class DialogFragmentViewSavedLocations extends DialogFragment {
             }
         });
 
-        ListView listView = (ListView) view.findViewById(R.id.lv_saved_locations_dialog_saved_locations);
+        ListView listView = view.findViewById(R.id.lv_saved_locations_dialog_saved_locations);
         // The adapter shows listOfLocations, which setArguments(Set) fills. A dialog the system
         // recreates (on rotation, say) never had it called, so it reads the saved set again.
         if (listOfLocations == null) {

@@ -26,9 +26,9 @@ public class LegendDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_legend, container, false);
-        ButterKnife.bind(this, mView);
-        return mView;
+        View view = inflater.inflate(R.layout.dialog_fragment_legend, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @NonNull

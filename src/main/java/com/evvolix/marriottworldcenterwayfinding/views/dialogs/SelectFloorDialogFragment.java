@@ -49,13 +49,13 @@ public class SelectFloorDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_select_floor, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_select_floor, container, false);
+        ButterKnife.bind(this, view);
 
         initData();
         initUI();
 
-        return mView;
+        return view;
     }
 
     private void initData() {

@@ -38,12 +38,12 @@ public class SelectLocationDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_select_location, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_select_location, container, false);
+        ButterKnife.bind(this, view);
 
         initUI();
 
-        return mView;
+        return view;
     }
 
     private void initUI() {

@@ -32,12 +32,12 @@ public class TermsDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_terms, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_terms, container, false);
+        ButterKnife.bind(this, view);
 
         initUI();
 
-        return mView;
+        return view;
     }
 
     private void initUI() {

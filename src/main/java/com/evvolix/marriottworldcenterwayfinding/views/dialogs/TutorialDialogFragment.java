@@ -43,13 +43,13 @@ public class TutorialDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_tutorial, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_tutorial, container, false);
+        ButterKnife.bind(this, view);
 
         initData();
         initUI();
 
-        return mView;
+        return view;
     }
 
     private void initData() {

@@ -54,13 +54,13 @@ public class ViewOnMapDialogFragment extends BaseDialogFragment implements AppCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.dialog_fragment_view_on_map, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.dialog_fragment_view_on_map, container, false);
+        ButterKnife.bind(this, view);
 
         initData();
         initUI();
 
-        return mView;
+        return view;
     }
 
     private void initData() {

@@ -181,7 +181,7 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
         // do not close the dialog.
         SelectFloorDialogFragment fragment = SelectFloorDialogFragment.newInstance(currentFloorNumber, 0);
         fragment.setCancelable(false);
-        fragment.setTargetFragment(NavigateFragment.this, 0);
+        fragment.setTargetFragment(this, 0);
         fragment.show(getActivity().getSupportFragmentManager(), "");
     }
 
@@ -210,7 +210,7 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
         // First step of the room flow. The chosen start arrives in onSelectedLocation(Location).
         SelectLocationDialogFragment fragment = new SelectLocationDialogFragment();
         fragment.setCancelable(false);
-        fragment.setTargetFragment(NavigateFragment.this, 0);
+        fragment.setTargetFragment(this, 0);
         fragment.show(getActivity().getSupportFragmentManager(), "");
     }
 
@@ -266,12 +266,12 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
         mLocationAdapter.notifyDataSetChanged();
     }
 
-    private void showLocationDetail(Location mLocation) {
+    private void showLocationDetail(Location location) {
         // The location is handed over through the shared AppController field, not the intent.
-        AppController.detailLocation = mLocation;
+        AppController.detailLocation = location;
 
-        Intent mIntent = new Intent(mContext, DetailActivity.class);
-        startActivity(mIntent);
+        Intent intent = new Intent(mContext, DetailActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -327,7 +327,7 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
             // Next step asks for the destination. The answer arrives in onEnterNumber.
             DialogFragmentRoomFinder fragment = new DialogFragmentRoomFinder();
             fragment.setCancelable(false);
-            fragment.setTargetFragment(NavigateFragment.this, 0);
+            fragment.setTargetFragment(this, 0);
             fragment.show(getActivity().getSupportFragmentManager(), "");
         }
     }
@@ -345,12 +345,12 @@ public class NavigateFragment extends BaseFragment implements SelectFloorDialogF
     public void onPathReady() {
 
         // Go to Route Activity
-        Intent mIntent = new Intent(getActivity(), RouteActivity.class);
+        Intent intent = new Intent(getActivity(), RouteActivity.class);
         // The floors are looked up the same way as the getPath inputs, so the route opens on the
         // matching floors.
-        mIntent.putExtra("startFloorNum", mwcUtils.getDestination(startLocation.getName()).getFloorNumber());
-        mIntent.putExtra("endFloorNum", mwcUtils.getDestination(endLocation.getName()).getFloorNumber());
-        startActivity(mIntent);
+        intent.putExtra("startFloorNum", mwcUtils.getDestination(startLocation.getName()).getFloorNumber());
+        intent.putExtra("endFloorNum", mwcUtils.getDestination(endLocation.getName()).getFloorNumber());
+        startActivity(intent);
     }
 
     @Override
