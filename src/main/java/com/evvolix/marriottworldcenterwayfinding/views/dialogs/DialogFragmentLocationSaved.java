@@ -40,7 +40,7 @@ public class DialogFragmentLocationSaved extends DialogFragment {
             mListener = (DialogLocationSavedListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogLocationSavedListener");
         }
     }
 

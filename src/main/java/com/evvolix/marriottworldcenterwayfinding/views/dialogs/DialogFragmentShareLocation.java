@@ -67,7 +67,7 @@ public class DialogFragmentShareLocation extends DialogFragment implements View.
             mListener = (DialogShareLocationsListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogShareLocationsListener");
         }
     }
 

@@ -51,7 +51,7 @@ public class DialogFragmentViewSavedLocations extends DialogFragment {
             mListener = (DialogViewSavedLocationsListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogViewSavedLocationsListener");
         }
     }
 
