@@ -78,8 +78,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
                 @Override
                 public void onClick(View view) {
                     // expanded is true while the description is showing. The click then hides it
-                    // and restores the white background with black text and a down arrow. Otherwise it
-                    // shows the description on gray with white text and an up arrow.
+                    // and restores the white background with black text and a down arrow.
+                    // Otherwise it shows the description on gray with white text and an up arrow.
                     boolean expanded = holder.mDescriptionTextView.getVisibility() == View.VISIBLE;
                     holder.mItemContainer.setBackgroundColor(ContextCompat.getColor(mContext, expanded ? android.R.color.white : R.color.colorGray));
                     holder.mIconTextView.setTextColor(ContextCompat.getColor(mContext, expanded ? android.R.color.black : android.R.color.white));
